@@ -1,0 +1,7 @@
+package selverix;
+
+/**
+ * An exception for syntax errors in the input
+ * 
+ */
+class SyntaxException extends Exception {}
