@@ -38,7 +38,7 @@ public class Header {
         header = new int[72 + extraheader];
 
         //Clear array
-        java.util.Arrays.fill(header, 0);
+        Arrays.fill(header, 0);
 
         //Set identification string
         arraySet(header, 0, identity);
@@ -78,8 +78,7 @@ public class Header {
      * @param length The number to write (little endian)
      */
     private void createLength(int[] array, int offset, int length) {
-        int[] t = new int[]{length % 256, length / 256};
-        arraySet(array, offset, t);
+        arraySet(array, offset, new int[]{length % 256, length / 256});
     }
 
     /**
@@ -114,7 +113,7 @@ public class Header {
     }
 
     public String toString() {
-        return java.util.Arrays.toString(header);
+        return Arrays.toString(header);
     }
 
     /**

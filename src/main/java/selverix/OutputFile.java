@@ -171,7 +171,7 @@ class OutputFile {
         try {
         String input = sc.nextLine().toLowerCase();
         sc.close();
-        return (input.equals("yes") || input.equals("y")) ? true : false;
+        return input.equals("yes") || input.equals("y");
         }
         catch (NoSuchElementException e) {
             return false;
